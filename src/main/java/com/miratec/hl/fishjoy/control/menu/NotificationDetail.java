@@ -103,7 +103,7 @@ public class NotificationDetail extends Activity {
 	}
 	
 	
-	private Bitmap getBitmapFromUrl(String imgUrl) {
+	static Bitmap getBitmapFromUrl(String imgUrl) {
 		URL url;
 		Bitmap bitmap = null;
 		try {
