@@ -98,9 +98,9 @@ public class AndMobAds {
     }
     
     public static void showRateDialog(Context context){
+    	rateContext = context;
+    	readRmsData();
     	if(!AndMobAds.showRateOnce){
-    		rateContext = context;
-    		readRmsData();
     		AndMobAds.showRateOnce = true;
     		saveRmsData();
     	    new AlertDialog.Builder(rateContext)
