@@ -8,7 +8,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -48,8 +47,7 @@ public class RecordStore{
 
 	public static boolean deleteFile(String rms) {
 	    File file = new File(rms);
-	    if (file.isFile() && file.exists()) {
-    		file.delete();
+	    if (file.isFile() && file.exists() && file.delete()) {
         	System.out.println("删除单个文件" + rms + "成功！");
         	return true;       
         }else{
@@ -69,6 +67,7 @@ public class RecordStore{
     			if( len == -1 )break;
     			baos.write( buffer, 0, len );
     		}
+    		fis.close( );
     	} catch( IOException e ) {
     		e.printStackTrace( );
     	}
@@ -78,16 +77,13 @@ public class RecordStore{
 	}
 
 
-    public void write( String file, byte[] msg ) {
+    public void write( String file, byte[] msg ) throws IOException {
+        FileOutputStream stream = AndMobAds.rateContext.openFileOutput( file, Context.MODE_PRIVATE );
         try {
-            FileOutputStream stream = AndMobAds.rateContext.openFileOutput( file, Context.MODE_WORLD_WRITEABLE );
             stream.write( msg );
             stream.flush( );
+        } finally {
             stream.close( );
-        } catch( FileNotFoundException e ) {
-            e.printStackTrace( );
-        } catch( IOException e ) {
-            e.printStackTrace( );
         }
 	}	
     
