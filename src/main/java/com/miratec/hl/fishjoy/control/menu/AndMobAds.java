@@ -112,7 +112,7 @@ public class AndMobAds {
     			}
     		}).setPositiveButton(OkStr[languageType], new DialogInterface.OnClickListener() {
     		public void onClick(DialogInterface dialog, int whichButton) {
-    		Uri uri = Uri.parse("market://details?id=com.miratec.fishjoy.control.menu");
+    		Uri uri = Uri.parse("market://details?id=com.miratec.hl.fishjoy.control.menu");
     		Intent it = new Intent(Intent.ACTION_VIEW, uri);
     		rateContext.startActivity(it);
     		}

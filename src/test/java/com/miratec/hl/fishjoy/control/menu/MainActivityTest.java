@@ -102,7 +102,7 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, started.getAction());
-		assertEquals("market://details?id=com.miratec.fishjoy.control.menu", started.getDataString());
+		assertEquals("market://details?id=" + activity.getPackageName(), started.getDataString());
 	}
 
 	@Test
