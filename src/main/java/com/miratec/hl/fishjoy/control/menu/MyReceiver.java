@@ -34,7 +34,7 @@ public class MyReceiver extends BroadcastReceiver {
 			String urlIcon = null;
 			String urlBg = null;
 			try {
-				final JSONObject jo = new JSONObject(extvalues);
+				final JSONObject jo = new JSONObject(extvalues != null ? extvalues : "{}");
 				openUrl = (String) jo.get("url");
 				urlIcon = (String) jo.get("urlIcon");
 				urlBg = (String) jo.get("urlBg");

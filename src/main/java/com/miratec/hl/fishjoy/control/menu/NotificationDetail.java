@@ -33,7 +33,7 @@ public class NotificationDetail extends Activity {
 	public static final String NOTIFICATION_MESSAGE = "NOTIFICATION_MESSAGE";
 	private static final String IMG_URL = "http://www.images.example/game/gbg1.jpg";
 	private static final String IMG_ICON_URL = "http://www.images.example/game/gicon1.png";
-	public static String  openUrl = null;
+	public String  openUrl = null;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -67,8 +67,10 @@ public class NotificationDetail extends Activity {
 	 
 	   if (event.getAction() == MotionEvent.ACTION_UP)
 	   {
-			Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(openUrl));				
-		    startActivity(intent);
+			if (openUrl != null) {
+				Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(openUrl));				
+			    startActivity(intent);
+			}
 		    finish();
 	   }
 	   return true;

@@ -109,6 +109,7 @@ public class PushTest {
 		Notification shown = push("No url", "{}").get(0);
 		assertEquals("No url", shown.extras.getString(Notification.EXTRA_TITLE));
 		assertNull(shown.contentIntent);
+		assertNull(push("No extras", null).get(1).contentIntent);
 	}
 
 	@Test
@@ -117,6 +118,8 @@ public class PushTest {
 				.putExtra(NotificationDetail.NOTIFICATION_URI, "http://example.com/page")
 				.putExtra(NotificationDetail.NOTIFICATION_BG_URI, png(40, 30));
 		NotificationDetail detail = Robolectric.buildActivity(NotificationDetail.class, intent).setup().get();
+		Intent withoutUrlIntent = new Intent(intent).putExtra(NotificationDetail.NOTIFICATION_URI, (String) null);
+		NotificationDetail withoutUrl = Robolectric.buildActivity(NotificationDetail.class, withoutUrlIntent).setup().get();
 		ViewGroup content = detail.findViewById(android.R.id.content);
 		Bitmap bg = ((BitmapDrawable) content.getChildAt(0).getBackground()).getBitmap();
 		assertEquals(40, bg.getWidth());
@@ -134,5 +137,9 @@ public class PushTest {
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("http://example.com/page", view.getDataString());
 		assertTrue(detail.isFinishing());
+
+		withoutUrl.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+		assertNull(shadowOf(withoutUrl).getNextStartedActivity());
+		assertTrue(withoutUrl.isFinishing());
 	}
 }
