@@ -27,8 +27,8 @@ public class AndMobAds {
     public static boolean B_SHOW_ADMOB = true;
     static Handler handler = new Handler(); 
     public static AdView adView;
-    private static boolean adsCloseed = false;
-    private static int adsTimeer = 1;
+    private static boolean adsClosed = false;
+    private static int adsTimer = 1;
     private static boolean showRateOnce = false;
     public static Context rateContext;
     public static LinearLayout layout ;
@@ -90,8 +90,8 @@ public class AndMobAds {
 
           public static void setAdsClosed(){
               setInvisibleAds();
-              adsCloseed = true;
-              adsTimeer = 0;
+              adsClosed = true;
+              adsTimer = 0;
           }
 
     public static void AdsLogic(){
@@ -144,27 +144,24 @@ public class AndMobAds {
 			rs.setRecord(1, sav, 0, sav.length);
 			rs.closeRecordStore();
 			baos.close();
-			sav = null;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
 	}
 
 	public static void readRmsData() {
-		RecordStore rs = null;
-		rs = RecordStore.openRecordStore(STR_RMS, false);
+		RecordStore rs = RecordStore.openRecordStore(STR_RMS, false);
 		if (rs == null) {
 			return;
 		}
 		try {
 			byte[] load = rs.getRecord(1);
 			if (load != null) {
-				DataInputStream dos = new DataInputStream(new ByteArrayInputStream(load));
+				DataInputStream dis = new DataInputStream(new ByteArrayInputStream(load));
 
-				showRateOnce = dos.readBoolean();
-				dos.close();
+				showRateOnce = dis.readBoolean();
+				dis.close();
 				rs.closeRecordStore();
-				load = null;
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
