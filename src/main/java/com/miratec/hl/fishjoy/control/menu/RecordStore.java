@@ -71,9 +71,7 @@ public class RecordStore{
     	} catch( IOException e ) {
     		e.printStackTrace( );
     	}
-    	byte[] date = baos.toByteArray( );    	
-    	
-        return date;
+        return baos.toByteArray( );
 	}
 
 
@@ -112,17 +110,15 @@ public class RecordStore{
     	try{
     	   DataInputStream din = new DataInputStream(new ByteArrayInputStream(fileRead(dbName+key)));
     	   din.readUTF();
-    	   int getLength = din.readInt();
-           byte[] data = new byte[getLength];
+    	   int length = din.readInt();
+           byte[] data = new byte[length];
            din.read(data);
            din.close();
            return data;
     	}catch(Exception e){
     		e.printStackTrace();
     	}  
-    	
-    	byte[] value = null;
-    	return value;
+    	return null;
     }
 
 
