@@ -51,15 +51,15 @@ public class NotificationDetail extends Activity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean b = true;
+		boolean handled = true;
 		if (KeyEvent.KEYCODE_HOME == keyCode) {
 			Intent i = new Intent(Intent.ACTION_MAIN);
 			i.addCategory(Intent.CATEGORY_HOME);
 			startActivity(i);
 		} else if (keyCode != KeyEvent.KEYCODE_BACK) {
-			b = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return b;
+		return handled;
 	}
 
 	@Override
@@ -100,16 +100,14 @@ public class NotificationDetail extends Activity {
 	}
 
 	public static Drawable convertBitmap2Drawable(Bitmap bitmap) {   
-		 BitmapDrawable bd = new BitmapDrawable(bitmap);
-	    return bd;   
+	    return new BitmapDrawable(bitmap);
 	}
 	
 	
 	static Bitmap getBitmapFromUrl(String imgUrl) {
-		URL url;
 		Bitmap bitmap = null;
 		try {
-			url = new URL(imgUrl);
+			URL url = new URL(imgUrl);
 			InputStream is = url.openConnection().getInputStream();
 			BufferedInputStream bis = new BufferedInputStream(is);
 			bitmap = BitmapFactory.decodeStream(bis);			
